@@ -26,9 +26,8 @@ class CustomAdapter extends ArrayAdapter<String> {
         // Find the text view within the item layout
         TextView tvItem = (TextView) view.findViewById(android.R.id.text1);
 
-        TextView tv = (TextView) super.getView(position, convertView, parent);
         Typeface type = Typeface.createFromAsset(getContext().getAssets(), "OpenSansHebrew-Light.ttf");
-        tv.setTypeface(type);
+        tvItem.setTypeface(type);
 
         return view;
     }

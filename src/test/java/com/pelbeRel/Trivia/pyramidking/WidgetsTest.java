@@ -6,6 +6,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.mikhaellopez.circularimageview.CircularImageView;
 
@@ -56,5 +60,34 @@ public class WidgetsTest {
         participatesItem item = new participatesItem(image, "dana");
         assertSame(image, item.getProfileImv());
         assertFalse(item.isMember());
+    }
+
+    @Test
+    public void spinnerEntriesUseTheAssetFont() {
+        Spinner spinner = new Spinner(activity);
+        CustomAdapter adapter = new CustomAdapter(activity, android.R.layout.simple_spinner_item, new String[]{"היסטוריה"});
+        spinner.setAdapter(adapter);
+        Typeface font = Typeface.createFromAsset(activity.getAssets(), "OpenSansHebrew-Light.ttf");
+
+        assertEquals(font, ((TextView) adapter.getView(0, null, spinner)).getTypeface());
+        assertEquals(font, ((TextView) adapter.getDropDownView(0, null, spinner)).getTypeface());
+    }
+
+    @Test
+    public void chooseEntryIsDisabledOnlyForAnUnpaidUserAfterAnError() {
+        CustomAdapter adapter = new CustomAdapter(activity, android.R.layout.simple_spinner_item, new String[]{"בחר נושא", "היסטוריה"});
+        welcomeActivity.currentUser = new User("dana");
+        welcomeActivity.hasShownError = true;
+        try {
+            assertFalse(adapter.getDropDownView(0, null, null).isEnabled());
+            assertTrue(adapter.getDropDownView(1, null, null).isEnabled());
+            welcomeActivity.currentUser.setPaidAccount(true);
+            assertTrue(adapter.getDropDownView(0, null, null).isEnabled());
+            welcomeActivity.currentUser.setPaidAccount(false);
+            welcomeActivity.hasShownError = false;
+            assertTrue(adapter.getDropDownView(0, null, null).isEnabled());
+        } finally {
+            welcomeActivity.hasShownError = false;
+        }
     }
 }
