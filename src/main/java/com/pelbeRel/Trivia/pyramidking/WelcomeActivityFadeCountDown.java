@@ -16,11 +16,13 @@ class WelcomeActivityFadeCountDown extends CountDownTimer {
     }
 
     public void onFinish() {
-        // The animations are built but never started on a view.
+        // The first fade plays on the welcome screen's logo, the second on its title.
         AlphaAnimation firstFade = new AlphaAnimation(1.0F, 0.1F);
         firstFade.setDuration(1500L);
         AlphaAnimation secondFade = new AlphaAnimation(1.0F, 0.1F);
         secondFade.setDuration(1500L);
+        parentTimer.activity.findViewById(R.id.welcomeLogo).startAnimation(firstFade);
+        parentTimer.activity.findViewById(R.id.welcomeTitle).startAnimation(secondFade);
 
     }
 

@@ -2,12 +2,15 @@ package com.pelbeRel.Trivia.pyramidking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -144,6 +147,22 @@ public class WelcomeActivityTest {
         assertEquals(0, list(R.id.requestsList).getChildCount());
         assertFalse(exists(ME, "Pending-requests", "requester1"));
         assertFalse(exists(ME, "Friends", "requester1"));
+    }
+
+    @Test
+    public void welcomeFadesPlayOnTheLogoAndTitleAfterTheCountdowns() {
+        View logo = activity.findViewById(R.id.welcomeLogo);
+        View title = activity.findViewById(R.id.welcomeTitle);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertTrue(shadowOf(logo).getAnimations().isEmpty());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Animation logoFade = shadowOf(logo).getAnimations().get(0);
+        Animation titleFade = shadowOf(title).getAnimations().get(0);
+        assertTrue(logoFade instanceof AlphaAnimation);
+        assertTrue(titleFade instanceof AlphaAnimation);
+        assertNotSame(logoFade, titleFade);
+        assertEquals(1500L, titleFade.getDuration());
     }
 
     private void enter(String name) {
