@@ -3,6 +3,7 @@ package com.pelbeRel.Trivia.pyramidking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,11 +82,12 @@ public class WelcomeActivityTest {
 
     @Test
     public void badNameIsRefused() {
+        welcomeActivity.currentUser = null;
         enter("  ");
         assertEquals("השם אינו תקין", ShadowToast.getTextOfLatestToast());
-        enter("aaaaaaaaaaaa");
-        assertEquals(0, list(R.id.playersList).getChildCount());
-        assertEquals(0, list(R.id.requestsList).getChildCount());
+        enter("טיפש");
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertNull(welcomeActivity.currentUser);
     }
 
     @Test
