@@ -113,11 +113,17 @@ public class ExampleAdapter extends RecyclerView.Adapter<ExampleAdapter.ExampleV
                     }
                 }
 
-                // ACTION_CANCEL sends or cancels the request just as a lift does.
-                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+                // ACTION_CANCEL only restores the look. A lift sends or cancels the request, unless
+                // the row has no adapter position while the list changes.
+                if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    holder.mSendRequestBtn.setBackground(ContextCompat.getDrawable(mContext, currentItem.isAlreadySent() ? R.drawable.frl_button_white_shape : R.drawable.frl_button_shape));
+                    holder.mPlus.setImageResource(currentItem.isAlreadySent() ? R.drawable.friendcancel : R.drawable.friendplus);
+                }
+                if (event.getAction() == MotionEvent.ACTION_UP && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
 
                     // alreadySent is final, so this row always takes the same branch. Disabling
-                    // the button below stops later touches from reaching this listener.
+                    // the button below stops later touches from reaching this listener until the
+                    // holder is bound again.
                     if (!currentItem.isAlreadySent()) {
 
 
@@ -159,10 +165,15 @@ public class ExampleAdapter extends RecyclerView.Adapter<ExampleAdapter.ExampleV
             holder.mVert.setVisibility(View.VISIBLE);
         else
             holder.mVert.setVisibility(View.INVISIBLE);
+        holder.mPlus.setEnabled(true);
+        holder.mSendRequestBtn.setEnabled(true);
         if(currentItem.isAlreadySent()){
             holder.mSendRequestBtn.setBackground(ContextCompat.getDrawable(mContext,R.drawable.frl_button_white_shape));
 
             holder.mPlus.setImageResource(R.drawable.friendcancel);
+        } else {
+            holder.mSendRequestBtn.setBackground(ContextCompat.getDrawable(mContext,R.drawable.frl_button_shape));
+            holder.mPlus.setImageResource(R.drawable.friendplus);
         }
         holder.mOnlineIcon.setVisibility(visibility);
         holder.mImageView.setImageBitmap(currentItem.getBitmap());
@@ -219,13 +230,15 @@ public class ExampleAdapter extends RecyclerView.Adapter<ExampleAdapter.ExampleV
         }
 
         holder.mTextView1.setText(currentItem.getText1());
-        // A trimmed name equal to "פלוני" is replaced by a longer label in #1980e5.
+        // A trimmed name equal to "פלוני" is replaced by a longer label in #1980e5; other names
+        // get the row's usual #212121 back.
         if(currentItem.getText1().trim().equals("פלוני"))
         {
             holder.mTextView1.setText("פלוני המנהל");
             holder.mTextView1.setTextColor(Color.parseColor("#1980e5"));
 
-        }
+        } else
+            holder.mTextView1.setTextColor(Color.parseColor("#212121"));
         holder.mTextView2.setText(currentItem.getText2());
 
 
@@ -256,7 +269,8 @@ public class ExampleAdapter extends RecyclerView.Adapter<ExampleAdapter.ExampleV
 
         }
         // The pressed image shows on down and the normal image on up or cancel. On release, an
-        // open menu is closed; otherwise welcomeActivity gets this row's current adapter position.
+        // open menu is closed; otherwise welcomeActivity gets this row's current adapter position,
+        // if it has one.
         holder.mVert.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
@@ -272,11 +286,13 @@ public class ExampleAdapter extends RecyclerView.Adapter<ExampleAdapter.ExampleV
                 if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
                     holder.mVert.setImageResource(R.drawable.ic_more_vert_black_24dp);
+                    if (event.getAction() == MotionEvent.ACTION_CANCEL)
+                        return true;
 
                     if (welcomeActivity.menuConstraintLayout.getVisibility() == View.VISIBLE)
                         welcomeActivity.hideMenuOption();
 
-                    else {
+                    else if (position != RecyclerView.NO_POSITION) {
                         welcomeActivity.getItemPos(holder.getAdapterPosition());
                     }
 

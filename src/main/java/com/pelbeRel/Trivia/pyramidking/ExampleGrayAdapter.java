@@ -91,10 +91,11 @@ public class ExampleGrayAdapter extends RecyclerView.Adapter<ExampleGrayAdapter.
 
                     holder.mConfirmBtn.setBackground(ContextCompat.getDrawable(mContext, R.drawable.confirm_btn_style));
 
-                    // This uses the holder's current adapter position, which follows shifts after
-                    // the row was bound. It is RecyclerView.NO_POSITION (-1) while the row is
-                    // being removed.
-                    welcomeActivity.acceptFriendRequest(holder.getAdapterPosition());
+                    // Only a lift accepts. This uses the holder's current adapter position, which
+                    // follows shifts after the row was bound, and skips RecyclerView.NO_POSITION
+                    // (-1) while the row is being removed.
+                    if (event.getAction() == MotionEvent.ACTION_UP && holder.getAdapterPosition() != RecyclerView.NO_POSITION)
+                        welcomeActivity.acceptFriendRequest(holder.getAdapterPosition());
 
                 }
                 return true;
@@ -115,10 +116,12 @@ public class ExampleGrayAdapter extends RecyclerView.Adapter<ExampleGrayAdapter.
 
                     holder.mDeclineBtn.setBackground(ContextCompat.getDrawable(mContext, R.drawable.decline_btn_style));
 
-                    // setValue(null) deletes Users/<current user>/Pending-requests/<trimmed text1>
-                    // in the Realtime Database. mExampleList itself is not changed here.
-                    DatabaseReference databaseReferenceRequest = FirebaseDatabase.getInstance().getReference();
-                    databaseReferenceRequest.child("Users").child(welcomeActivity.getUsername()).child("Pending-requests").child(currentItem.getText1().trim()).setValue(null);
+                    // On a lift, setValue(null) deletes Users/<current user>/Pending-requests/<trimmed
+                    // text1> in the Realtime Database. mExampleList itself is not changed here.
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                        DatabaseReference databaseReferenceRequest = FirebaseDatabase.getInstance().getReference();
+                        databaseReferenceRequest.child("Users").child(welcomeActivity.getUsername()).child("Pending-requests").child(currentItem.getText1().trim()).setValue(null);
+                    }
 
                 }
 

@@ -242,7 +242,7 @@ public class User {
     }
 
     public boolean isAcceptedTerms() {
-        return !acceptedTerms;
+        return acceptedTerms;
     }
 
     public void setAcceptedTerms(boolean acceptedTerms) {

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -116,6 +117,42 @@ public class WelcomeActivityTest {
     }
 
     @Test
+    public void cancelledTouchesSendAcceptAndDeclineNothing() {
+        enter(ME);
+        View send = row(R.id.playersList, "stranger1").findViewById(R.id.sendRequestBtn);
+        cancelledTouch(send);
+        assertFalse(exists("stranger1", "Pending-requests", ME));
+        assertEquals(View.VISIBLE, send.getVisibility());
+        assertEquals(R.drawable.frl_button_shape, shadowOf(send.getBackground()).getCreatedFromResId());
+
+        cancelledTouch(list(R.id.requestsList).getChildAt(0).findViewById(R.id.acceptFriendRequestBtn));
+        cancelledTouch(list(R.id.requestsList).getChildAt(0).findViewById(R.id.declineFriendRequestBtn));
+        idle();
+        assertTrue(exists(ME, "Pending-requests", "requester1"));
+        assertFalse(exists(ME, "Friends", "requester1"));
+    }
+
+    @Test
+    public void aReusedRowShowsItsOwnWorkingSendControl() {
+        enter(ME);
+        RecyclerView players = list(R.id.playersList);
+        int sentTo = players.getChildAdapterPosition(row(R.id.playersList, "sentto123"));
+        int requester = players.getChildAdapterPosition(row(R.id.playersList, "requester1"));
+        View row = row(R.id.playersList, "stranger1");
+        tap(row.findViewById(R.id.sendRequestBtn));
+
+        ExampleAdapter adapter = (ExampleAdapter) players.getAdapter();
+        ExampleAdapter.ExampleViewHolder holder = (ExampleAdapter.ExampleViewHolder) players.getChildViewHolder(row);
+        adapter.onBindViewHolder(holder, sentTo);
+        adapter.onBindViewHolder(holder, requester);
+        View send = row.findViewById(R.id.sendRequestBtn);
+        assertTrue(send.isEnabled());
+        assertEquals(R.drawable.frl_button_shape, shadowOf(send.getBackground()).getCreatedFromResId());
+        ImageView plus = row.findViewById(R.id.friendPLUS);
+        assertEquals(R.drawable.friendplus, shadowOf(plus.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void moreControlOpensAndClosesTheMenu() {
         enter(ME);
         View more = row(R.id.playersList, "friendly1").findViewById(R.id.more_vert_purple);
@@ -175,6 +212,11 @@ public class WelcomeActivityTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    private static void cancelledTouch(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
     }
 
     private RecyclerView list(int id) {
