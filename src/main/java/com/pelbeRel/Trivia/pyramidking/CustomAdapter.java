@@ -24,7 +24,7 @@ class CustomAdapter extends ArrayAdapter<String> {
         View view = super.getView(position, convertView, parent);
 
         // Find the text view within the item layout
-        TextView tvItem = (TextView) view.findViewById(android.R.id.text1);
+        TextView tvItem = view.findViewById(android.R.id.text1);
 
         Typeface type = Typeface.createFromAsset(getContext().getAssets(), "OpenSansHebrew-Light.ttf");
         tvItem.setTypeface(type);

@@ -15,7 +15,7 @@ class WelcomeActivityCountDown extends CountDownTimer {
      * Chains into the fade timer, so the fade stage starts only after this countdown ends.
      */
     public void onFinish() {
-        (new WelcomeActivityFadeCountDown(this, 829L, 1000L)).start();
+        new WelcomeActivityFadeCountDown(this, 829L, 1000L).start();
     }
 
     public void onTick(long l) {

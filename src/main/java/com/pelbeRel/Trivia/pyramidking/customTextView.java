@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * Text view that carries an extra int index and string tag alongside its text. Both start as 0 and
  * null.
  */
-public class customTextView extends androidx.appcompat.widget.AppCompatTextView {
+public class customTextView extends AppCompatTextView {
     private String viewText;
     private String ExtraOrdinary;
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import java.util.ArrayList;
 import java.util.List;
 
-public class myClearEditText extends androidx.appcompat.widget.AppCompatEditText {
+public class myClearEditText extends AppCompatEditText {
 
     public myClearEditText(Context context) {
         super(context);

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * The welcome screen's jobs, as a player does them: players put into the database first, then a
+ * The welcome screen as a player uses it: players put into the database first, then a
  * name typed in and entered, then taps on the rows.
  */
 @RunWith(RobolectricTestRunner.class)
